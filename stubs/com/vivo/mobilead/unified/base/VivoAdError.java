@@ -1,0 +1,6 @@
+// Stand-in: vivo ad SDK.
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError {
+    public String getMsg() { return ""; }
+}

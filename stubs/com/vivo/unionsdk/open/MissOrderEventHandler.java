@@ -1,0 +1,8 @@
+// Stand-in: vivo union (pay) SDK.
+package com.vivo.unionsdk.open;
+
+import java.util.List;
+
+public interface MissOrderEventHandler {
+    void process(List<OrderResultInfo> orderResultInfos);
+}
