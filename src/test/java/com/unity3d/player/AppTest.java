@@ -111,7 +111,8 @@ public class AppTest {
         // md5sum of the sorted non-empty parameters (no extInfo) & md5sum of APP_KEY
         String signature = "636e1a77cd630f138cb8db4ed1faff8d";
         assertEquals(signature, VivoSign.getSignature(order));
-        assertEquals(signature, VivoSign.createPayInfo("openId", order).values.get("vivoSignature"));
-        assertEquals("s1", VivoSign.createPayInfo("openId", order).values.get("serverName"));
+        var payInfo = VivoSign.createPayInfo("openId", order).values;
+        assertEquals(signature, payInfo.get("vivoSignature"));
+        assertEquals("s1", payInfo.get("serverName"));
     }
 }
