@@ -72,6 +72,7 @@ public class LauncherActivity extends Activity {
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.y = -dp_50;
             attributes.dimAmount = 0.2f;
+            window.setAttributes(attributes);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 

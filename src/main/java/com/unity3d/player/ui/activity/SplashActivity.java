@@ -93,8 +93,8 @@ public class SplashActivity extends Activity {
             for (int i = 0; i < orderResultInfoList.size(); i++) {
                 OrderResultInfo orderResultInfo = orderResultInfoList.get(i);
                 transNoList.add(orderResultInfo.getTransNo());
-                VivoUnionHelper.reportOrderComplete(transNoList);
             }
+            VivoUnionHelper.reportOrderComplete(transNoList);
         }
     }
 
