@@ -30,7 +30,7 @@ public class LauncherActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hideStates();
+        hideStatusBar();
         setContentView(R.layout.activity_launcher);
         DFLog.logInfo("LauncherActivity Start");
         check();
@@ -46,7 +46,7 @@ public class LauncherActivity extends Activity {
         }
     }
 
-    private void hideStates() {
+    private void hideStatusBar() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
@@ -67,10 +67,10 @@ public class LauncherActivity extends Activity {
         Window window = dialog.getWindow();
         if (window != null) {
             int windowHeight = getWindowManager().getDefaultDisplay().getHeight();
-            int dp_50 = windowHeight / 16;
+            int offsetY = windowHeight / 16;
             window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.y = -dp_50;
+            attributes.y = -offsetY;
             attributes.dimAmount = 0.2f;
             window.setAttributes(attributes);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
