@@ -146,9 +146,9 @@ public class SplashActivity extends Activity {
         }
 
         @Override
-        public void onAdReady(View rewardView) {
+        public void onAdReady(View splashView) {
             Log.d(TAG, "onAdReady _SplashAd:");
-            showAd(rewardView);
+            showAd(splashView);
         }
 
         @Override
